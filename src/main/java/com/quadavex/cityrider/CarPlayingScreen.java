@@ -403,7 +403,9 @@ public class CarPlayingScreen implements Screen
 	}
 
 	private void drawGameComplete() {
-		
+		// The level-complete dialog, with the menu button over next, which leads to the menu here.
+		drawLevelComplete();
+		batch.draw(CarAssets.MenuBtn,nextLevelRectangle.x, nextLevelRectangle.y);
 	}
 
 	private void saveCoin() {
@@ -542,8 +544,8 @@ public class CarPlayingScreen implements Screen
 			CarMainMenu.time = System.currentTimeMillis() + 400;
 			gamePlayingObj.setScreen(new CarMainMenu(gamePlayingObj, true));
 		}
-		// drawGameComplete draws nothing, so these rectangles keep the positions last set by the
-		// level-complete dialog. Here the next-level area leads to the main menu.
+		// drawGameComplete draws the level-complete dialog, which sets these rectangles. Here the
+		// next-level area leads to the main menu.
 		if(Gdx.input.isTouched()){
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if(retryRectangle.contains(touchPoint.x, touchPoint.y)){
@@ -727,6 +729,10 @@ public class CarPlayingScreen implements Screen
 
 	@Override
 	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void hide() {
 	}
 
 	/**

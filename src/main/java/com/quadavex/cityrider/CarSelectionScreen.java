@@ -501,10 +501,9 @@ public class CarSelectionScreen implements Screen {
 
     }
  /**
-  * Sets the hit areas for play and buy from the unlock flags. The chain checks typhoon (4), then
-  * tornado (5), then fuerto (3), then vifter (2), then selection 1. A true flag earlier in the
-  * chain ends it with play enabled, whatever the current selection is. When the shown bike is
-  * locked, play gets a zero-size rectangle and buy takes its place at the same spot.
+  * Sets the hit areas for play and buy from the shown bike's unlock flag. Selection 1 and an
+  * unlocked bike enable play. When the shown bike is locked, play gets a zero-size rectangle and
+  * buy takes its place at the same spot.
   */
  public  void  settingPlayBtnRectangle()
  {
@@ -513,28 +512,28 @@ public class CarSelectionScreen implements Screen {
          buyRectangle.set(frustrumwidth-CarAssets.playBtn.getRegionWidth(), 130, CarAssets.Buybtn.getRegionWidth(), CarAssets.Buybtn.getRegionHeight());
          playRectangle.set(0, 0, 0, 0);
      }
-     else if(prefLevel.getTyphoonBool()==true)
+     else if(prefLevel.getTyphoonBool()==true&&carSelection==4)
          playRectangle.set(frustrumwidth - CarAssets.playBtn.getRegionWidth(), 130, CarAssets.playBtn.getRegionWidth(), CarAssets.playBtn.getRegionHeight());
      else if(prefLevel.getTornadoBool()==false&&carSelection==5)
      {
          buyRectangle.set(frustrumwidth-CarAssets.playBtn.getRegionWidth(), 130, CarAssets.Buybtn.getRegionWidth(), CarAssets.Buybtn.getRegionHeight());
          playRectangle.set(0, 0, 0, 0);
      }
-     else if(prefLevel.getTornadoBool()==true)
+     else if(prefLevel.getTornadoBool()==true&&carSelection==5)
          playRectangle.set(frustrumwidth- CarAssets.playBtn.getRegionWidth(), 130, CarAssets.playBtn.getRegionWidth(), CarAssets.playBtn.getRegionHeight());
      else if(prefLevel.getFuertoBool()==false&&carSelection==3)
      {
          buyRectangle.set(frustrumwidth-CarAssets.playBtn.getRegionWidth(), 130, CarAssets.Buybtn.getRegionWidth(), CarAssets.Buybtn.getRegionHeight());
          playRectangle.set(0, 0, 0, 0);
      }
-     else if(prefLevel.getFuertoBool()==true)
+     else if(prefLevel.getFuertoBool()==true&&carSelection==3)
          playRectangle.set(frustrumwidth - CarAssets.playBtn.getRegionWidth(), 130, CarAssets.playBtn.getRegionWidth(), CarAssets.playBtn.getRegionHeight());
      else if(prefLevel.getVifterBool()==false&&carSelection==2)
      {
          buyRectangle.set(frustrumwidth-CarAssets.playBtn.getRegionWidth(), 130, CarAssets.Buybtn.getRegionWidth(), CarAssets.Buybtn.getRegionHeight());
          playRectangle.set(0, 0, 0, 0);
      }
-     else if(prefLevel.getVifterBool()==true)
+     else if(prefLevel.getVifterBool()==true&&carSelection==2)
          playRectangle.set(frustrumwidth- CarAssets.playBtn.getRegionWidth(), 130, CarAssets.playBtn.getRegionWidth(), CarAssets.playBtn.getRegionHeight());
      else if(carSelection==1)
          playRectangle.set(frustrumwidth- CarAssets.playBtn.getRegionWidth(), 130, CarAssets.playBtn.getRegionWidth(), CarAssets.playBtn.getRegionHeight());

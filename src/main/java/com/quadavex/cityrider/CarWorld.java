@@ -390,7 +390,7 @@ public class CarWorld {
             case boostPower:
                 if (finishingY - carObj.car_Y > 50) {
                     boostPowerX = MathUtils.random(3f, 5.5f);
-                    boostPowerY = carObj.car_Y + carY + MathUtils.random(150f, 200f) - currentLevel;
+                    boostPowerY = carY + MathUtils.random(150f, 200f) - currentLevel;
                 } else {
                     fuelPowerX = -100f;
                     fuelPowerY = -100f;
