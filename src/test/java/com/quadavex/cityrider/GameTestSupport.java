@@ -32,6 +32,7 @@ abstract class GameTestSupport {
 	static int touchX, touchY;
 	static HeadlessApplication app;
 	StartGame game;
+	PrefrencesLevel prefs;
 
 	@Before
 	public void startGame() {
@@ -61,14 +62,16 @@ abstract class GameTestSupport {
 		}
 		keys.clear();
 		touched = justTouched = false;
-		new PrefrencesLevel().pref.clear();
-		new PrefrencesLevel().pref.flush();
+		prefs = new PrefrencesLevel();
+		prefs.pref.clear();
+		prefs.pref.flush();
 		Resolver.myActionResolver = null;
 		CarMainMenu.time = 0;
 		CarMainMenu.adViewBool = false;
 		CarMainMenu.musicStateMain = CarHelpScreen.musicStateMain = CreditScreen.musicStateMain = true;
 		FeedBackScreen.musicStateMain = CarSelectionScreen.musicStateMain = LevelSelectionScreen.musicStateMain = true;
 		CarWorld.coinCounter = 0;
+		CarWorld.nitroBoostUpTime = CarWorld.invinciblePowerUpTime = CarWorld.magnetPowerUpTime = CarWorld.timerPowerUpTime = 0;
 		game = new StartGame();
 		game.create();
 	}
