@@ -150,6 +150,40 @@ public class RaceTest extends GameTestSupport {
 		tapCentre(CarPlayingScreen.retryRectangle);
 		assertEquals(CarPlayingScreen.GAME_RUNNING, CarPlayingScreen.state);
 		assertEquals(boostLeft, CarWorld.nitroBoostUpTime - System.currentTimeMillis(), 150);
+
+		CarWorld.coinCounter = 2;
+		press(Keys.BACK);
+		assertEquals(CarPlayingScreen.GAME_PAUSED, CarPlayingScreen.state);
+		tapCentre(CarPlayingScreen.exitRectangle);
+		assertTrue(game.getScreen() instanceof CarMainMenu);
+		assertEquals(2, prefs.getTotalCoin());
+	}
+
+	@Test
+	public void theCountdownEndsInARunWithSpeedBrakeSteeringAndAFollowingCamera() {
+		CarPlayingScreen playing = startLevel(1);
+		frames(100);
+		assertEquals(CarPlayingScreen.GAME_READY, CarPlayingScreen.state);
+		frames(85);
+		assertEquals(CarPlayingScreen.GAME_RUNNING, CarPlayingScreen.state);
+		touchX = 620;
+		touchY = 1024 - 150;
+		touched = true;
+		frames(60);
+		touched = false;
+		float speed = playing.world.carSpeed;
+		assertTrue(speed > 0.05f);
+		keys.add(Keys.DOWN);
+		frames(10);
+		keys.clear();
+		assertTrue(playing.world.carSpeed < speed);
+		Car car = playing.world.carObj;
+		float x = car.car_X;
+		keys.add(Keys.LEFT);
+		frames(10);
+		keys.clear();
+		assertEquals(x - 10 * 10 * FRAME, car.car_X, 0.01f);
+		assertEquals(car.car_Y + 6, CarWorldRenderer.camera.position.y, 0.5f);
 	}
 
 	@Test
