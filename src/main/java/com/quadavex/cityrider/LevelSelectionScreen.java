@@ -126,13 +126,14 @@ public class LevelSelectionScreen implements Screen {
         batch.draw(CarAssets.bike, 55, 180, CarAssets.bike.getRegionWidth()+20, CarAssets.bike.getRegionHeight()+20);
         batch.draw(CarAssets.commonDialogBg, 0, 0, CarAssets.commonDialogBg.getRegionWidth()+30, CarAssets.commonDialogBg.getRegionHeight());
         batch.draw(CarAssets.levelTextRegion, frustrumwidth/2-CarAssets.levelTextRegion.getRegionWidth()/2, frustrumheight-CarAssets.levelTextRegion.getRegionHeight()*1.5f);
+        int stage = prefLevel.getStage();
         for (int level = 1; level <= totalLevels; level++) {
             Rectangle box = levelRectangles[level];
             TextureRegion boxRegion = level == pressedLevel
                     ? (TextureRegion) CarAssets.levelBoxAnimation.getKeyFrame(pressedStateTime, false)
                     : CarAssets.levelBoxPressedRegion;
             batch.draw(boxRegion, box.x, box.y);
-            if (level <= prefLevel.getStage()) {
+            if (level <= stage) {
                 CarAssets.levelTextFont.draw(batch, "" + level, box.x, box.y + box.height / 2 + CarAssets.levelTextFont.getCapHeight() / 2, box.width, Align.center, false);
             } else {
                 batch.draw(CarAssets.lockRegion, box.x + box.width / 2 - CarAssets.lockRegion.getRegionWidth() / 2, box.y + box.height / 2 - CarAssets.lockRegion.getRegionHeight() / 2);
