@@ -35,9 +35,10 @@ public class Car {
 			car_Y+=speedTracK;	
 			if(Gdx.app.getType()==Application.ApplicationType.Android){
 				// A positive tilt reading moves the car left, at twice the reading in units per
-				// second.
+				// second. Readings between -2 and 2 are ignored, so a phone held level keeps the car
+				// straight.
 				deviceAccelaration = Gdx.input.getAccelerometerX();
-				if (deviceAccelaration < 2f|| deviceAccelaration > -2f)
+				if (deviceAccelaration > 2f|| deviceAccelaration < -2f)
 					car_X -= deviceAccelaration * 2f * deltaTime;
 			}
 			else{

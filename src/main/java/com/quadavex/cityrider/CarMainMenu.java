@@ -84,7 +84,7 @@ public class CarMainMenu implements Screen{
 		feedBackRectangle.set(frustrumwidth - CarAssets.feedbackBtn.getRegionWidth() - 190, CarAssets.transParentBar.getRegionHeight()
 				- CarAssets.feedbackBtn.getRegionHeight() - 190, CarAssets.facebookBtn.getRegionWidth(), CarAssets.facebookBtn.getRegionHeight());
 		soundRectangle.set(70, CarAssets.transParentBar.getRegionHeight() - CarAssets.creditsBtn.getRegionHeight() - 67,
-				CarAssets.soundOn.getRegionWidth(), CarAssets.transParentBar.getRegionHeight());
+				CarAssets.soundOn.getRegionWidth(), CarAssets.soundOn.getRegionHeight());
 		helpRectangle.set(190, CarAssets.transParentBar.getRegionHeight() - CarAssets.feedbackBtn.getRegionHeight() - 190,
 				CarAssets.helpBtn.getRegionWidth(), CarAssets.helpBtn.getRegionHeight());
 		creditsRectangle.set(frustrumwidth - CarAssets.creditsBtn.getRegionWidth() - 70, CarAssets.transParentBar.getRegionHeight()
@@ -160,6 +160,7 @@ public class CarMainMenu implements Screen{
 		{
 			if( time < System.currentTimeMillis())
 			{
+				time = System.currentTimeMillis() + 400;
 				// If the stored setting is off, music is stopped but the menu is still shown
 				// again.
 				musicStateMain =prefLevel.getMusic();

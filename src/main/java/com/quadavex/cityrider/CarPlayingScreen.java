@@ -736,13 +736,17 @@ public class CarPlayingScreen implements Screen
 	}
 
 	/**
-	 * Lifecycle pause keeps the dialog and end states and turns only READY and RUNNING into
-	 * GAME_PAUSED. Remaining power times are saved first in every state.
+	 * Lifecycle pause keeps the countdown, the dialog and the end states and turns only RUNNING
+	 * into GAME_PAUSED. Remaining power times are saved first, unless the game is already paused
+	 * and holds the times saved when it paused.
 	 */
 	@Override
 	public void pause() {
-		setPauseTime();
-		if (state == LEVEL_COMPLETE) {
+		if (state != GAME_PAUSED)
+			setPauseTime();
+		if (state == GAME_READY) {
+			state = GAME_READY;
+		} else if (state == LEVEL_COMPLETE) {
 			state = LEVEL_COMPLETE;
 		} else if (state == GAME_COMPLETE) {
 			state = GAME_COMPLETE;

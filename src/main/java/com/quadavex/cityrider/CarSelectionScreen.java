@@ -372,10 +372,9 @@ public class CarSelectionScreen implements Screen {
             // hidden. carChangeBool is consumed here, so later frames of the same cycle cannot
             // step again.
             if (counterScaleUp) {
-                // The step is tested before the range checks, so selection can briefly leave 1..5.
-                // The branches below pull it back on a later frame of the cycle, once no change is
-                // pending.
-                if(leftBtnBool&&carSelection<=5&&carChangeBool) {
+                // A step stays within 1..5. The branches below pull any value outside it back on a
+                // later frame of the cycle, once no change is pending.
+                if(leftBtnBool&&carSelection<5&&carChangeBool) {
                     carSelection++;
                     carChangeBool=false ;
                 }
@@ -385,7 +384,7 @@ public class CarSelectionScreen implements Screen {
                     carSelection=5 ;
 
                 }
-                else if (rightBtnBool&&carSelection>=1&&carChangeBool){
+                else if (rightBtnBool&&carSelection>1&&carChangeBool){
 
                     carSelection--;
                     carChangeBool=false ;

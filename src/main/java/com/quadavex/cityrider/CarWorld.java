@@ -392,8 +392,8 @@ public class CarWorld {
                     boostPowerX = MathUtils.random(3f, 5.5f);
                     boostPowerY = carY + MathUtils.random(150f, 200f) - currentLevel;
                 } else {
-                    fuelPowerX = -100f;
-                    fuelPowerY = -100f;
+                    boostPowerX = -100f;
+                    boostPowerY = -100f;
                 }
                 break;
 
@@ -402,8 +402,8 @@ public class CarWorld {
                     magnetPowerX = MathUtils.random(2f, 7f);
                     magnetPowerY = carY + MathUtils.random(200f, 250f) - currentLevel;
                 } else {
-                    fuelPowerX = -100f;
-                    fuelPowerY = -100f;
+                    magnetPowerX = -100f;
+                    magnetPowerY = -100f;
                 }
                 break;
 
@@ -413,8 +413,8 @@ public class CarWorld {
                     timerPowerX = MathUtils.random(2f, 7f);
                     timerPowerY = carY + MathUtils.random(200f, 250f) - currentLevel;
                 } else {
-                    fuelPowerX = -100f;
-                    fuelPowerY = -100f;
+                    timerPowerX = -100f;
+                    timerPowerY = -100f;
                 }
                 break;
 
@@ -424,8 +424,8 @@ public class CarWorld {
                     invincibleY = carObj.car_Y + 20;
                     invincibleY = carY + MathUtils.random(200f, 250f) - currentLevel;
                 } else {
-                    fuelPowerX = -100f;
-                    fuelPowerY = -100f;
+                    invincibleX = -100f;
+                    invincibleY = -100f;
                 }
                 break;
 
@@ -441,8 +441,9 @@ public class CarWorld {
                     }
 
                 } else {
-                    fuelPowerX = -100f;
-                    fuelPowerY = -100f;
+                    repairX = -100f;
+                    repairY = -100f;
+                    break;
                 }
             case fuelPower:
                 if (finishingY - carObj.car_Y <= 50) {

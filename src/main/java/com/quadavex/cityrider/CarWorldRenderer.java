@@ -170,8 +170,8 @@ public class CarWorldRenderer {
         batch.draw(CarAssets.magnetRegion,
                 world.magnetPowerX,
                 world.magnetPowerY,
-                CarAssets.magnetRegion.getRegionWidth() / 64f / 2,
-                CarAssets.magnetRegion.getRegionHeight() / 64f / 2,
+                CarAssets.magnetRegion.getRegionWidth() / 48f / 2,
+                CarAssets.magnetRegion.getRegionHeight() / 48f / 2,
                 CarAssets.magnetRegion.getRegionWidth() / 48f,
                 CarAssets.magnetRegion.getRegionHeight() / 48f,
                 1, 1, powerRotation);

@@ -53,9 +53,9 @@ public class FeedBackScreen implements Screen {
 				CarAssets.soundOn.getRegionHeight());
 		soundOffBtnRect.set(frustrumwidth / 2 + CarAssets.soundOff.getRegionWidth(), frustrumheight / 2 - CarAssets.soundOff.getRegionHeight()*2, CarAssets.soundOff.getRegionWidth(), CarAssets.soundOff.getRegionHeight());	
 		
-		laterRectangle.set(frustrumwidth / 2 - CarAssets.needImprovementRegion
-				.getRegionWidth() * .75f, 400,CarAssets.needImprovementRegion
-				.getRegionWidth() * 1.50f, CarAssets.needImprovementRegion
+		laterRectangle.set(frustrumwidth / 2 - CarAssets.laterRegion
+				.getRegionWidth() * .55f, 400,CarAssets.laterRegion
+				.getRegionWidth() * 1.15f, CarAssets.laterRegion
 				.getRegionHeight() * 1.5f);
 		if (Resolver.myActionResolver != null) {
 	    	Resolver.myActionResolver.showBannerAds(false);

@@ -73,6 +73,17 @@ public class MenuScreensTest extends GameTestSupport {
 		assertTrue(CarMainMenu.musicStateMain);
 		assertTrue(new PrefrencesLevel().getMusic());
 
+		// BACK closes the prompt, and the same press still held does not exit from the menu
+		game.pause();
+		CarMainMenu.time = 0;
+		keys.add(Keys.BACK);
+		frames(1);
+		assertTrue(CarMainMenu.musicStateMain);
+		assertTrue(CarMainMenu.time > System.currentTimeMillis());
+		frames(1);
+		keys.clear();
+		assertTrue(game.getScreen() instanceof CarMainMenu);
+
 		tap(323, 557);
 		game.pause();
 		game.resume();

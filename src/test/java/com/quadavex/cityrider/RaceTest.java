@@ -143,13 +143,19 @@ public class RaceTest extends GameTestSupport {
 		playing.world.boostPowerY = car.car_Y;
 		frames(2);
 		long boostLeft = CarWorld.nitroBoostUpTime - System.currentTimeMillis();
+		long fuelLeft = CarWorld.fuelpowerUpTime - System.currentTimeMillis();
 		assertTrue(boostLeft > 3800);
 		tapCentre(CarPlayingScreen.pauseRectangle);
 		assertEquals(CarPlayingScreen.GAME_PAUSED, CarPlayingScreen.state);
 		Thread.sleep(300);
+		// the app left and resumed while the game is paused
+		game.pause();
+		Thread.sleep(300);
+		game.resume();
 		tapCentre(CarPlayingScreen.retryRectangle);
 		assertEquals(CarPlayingScreen.GAME_RUNNING, CarPlayingScreen.state);
 		assertEquals(boostLeft, CarWorld.nitroBoostUpTime - System.currentTimeMillis(), 150);
+		assertEquals(fuelLeft, CarWorld.fuelpowerUpTime - System.currentTimeMillis(), 150);
 
 		CarWorld.coinCounter = 2;
 		press(Keys.BACK);
@@ -163,9 +169,13 @@ public class RaceTest extends GameTestSupport {
 	public void theCountdownEndsInARunWithSpeedBrakeSteeringAndAFollowingCamera() {
 		CarPlayingScreen playing = startLevel(1);
 		frames(100);
+		// leaving the app during the countdown and coming back lets it run on
+		game.pause();
+		game.resume();
 		assertEquals(CarPlayingScreen.GAME_READY, CarPlayingScreen.state);
 		frames(85);
 		assertEquals(CarPlayingScreen.GAME_RUNNING, CarPlayingScreen.state);
+		assertTrue(CarWorld.fuelpowerUpTime > System.currentTimeMillis() + 19000);
 		touchX = 620;
 		touchY = 1024 - 150;
 		touched = true;
