@@ -185,6 +185,7 @@ public class CarHelpScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 
 }

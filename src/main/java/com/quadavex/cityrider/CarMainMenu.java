@@ -465,7 +465,7 @@ public class CarMainMenu implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
 	}
 
 }

@@ -765,5 +765,6 @@ public class CarPlayingScreen implements Screen
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 }

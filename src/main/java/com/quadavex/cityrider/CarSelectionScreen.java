@@ -569,7 +569,7 @@ public class CarSelectionScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        batch.dispose();
     }
 
     @Override

@@ -262,5 +262,6 @@ public class CreditScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 }

@@ -231,6 +231,6 @@ public class FeedBackScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
 	}
 }

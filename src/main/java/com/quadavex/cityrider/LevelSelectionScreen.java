@@ -203,5 +203,6 @@ public class LevelSelectionScreen implements Screen {
 
     @Override
     public void dispose() {
+        batch.dispose();
     }
 }

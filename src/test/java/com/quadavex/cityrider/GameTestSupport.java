@@ -60,6 +60,7 @@ abstract class GameTestSupport {
 			when(input.isKeyPressed(anyInt())).thenAnswer(i -> keys.contains(i.<Integer>getArgument(0)));
 			Gdx.input = input;
 		}
+		app.executeRunnables();
 		keys.clear();
 		touched = justTouched = false;
 		prefs = new PrefrencesLevel();
@@ -76,9 +77,12 @@ abstract class GameTestSupport {
 		game.create();
 	}
 
+	/** Frames as the backends run them: what was posted to the app runs first, then render. */
 	void frames(int count) {
-		for (int i = 0; i < count; i++)
+		for (int i = 0; i < count; i++) {
+			app.executeRunnables();
 			game.render();
+		}
 	}
 
 	/**

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.clearInvocations;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 
 public class MenuScreensTest extends GameTestSupport {
@@ -40,11 +45,15 @@ public class MenuScreensTest extends GameTestSupport {
 
 	@Test
 	public void settingsBarHelpOpensHelpAndATouchThereOpensCarSelection() {
+		clearInvocations(Gdx.gl);
 		tap(50, 50);
 		tap(235, 105);
 		assertTrue(game.getScreen() instanceof CarHelpScreen);
 		tap(340, 512);
 		assertTrue(game.getScreen() instanceof CarSelectionScreen);
+		frames(1);
+		// the menu's and the help screen's sprite batches are released with their screens
+		verify(Gdx.gl, times(2)).glDeleteProgram(anyInt());
 	}
 
 	@Test
