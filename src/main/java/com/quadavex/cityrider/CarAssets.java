@@ -30,7 +30,7 @@ public class CarAssets {
     public static TextureAtlas dialogAtlas, carAtlas, textureAtlasFileHandle, barSheetAtlas, obstacleAtlas, creditAtlas, bridgeAtlas, BorderAtlas, commonBGAtlas, powerAtlas, selectBikeAtlas, highwaySideAtlas, MainMenuAtlas;
     public static TextureRegion carBuy1Text,carBuy2Text,highwayRoadRegions, highwaySideRegions;
     public static AssetManager managerAfterMainMenu = new AssetManager(), currentManager;
-    public static Animation startAnimation, stopAnimation,googleServiceAnimation,fuelIconAnimation, nitroBoosterAnimation,bikeAnimation5, bikeAnimation4, bikeRunningAnimation, carAnimation3, carAnimation2, carAnimation1, carBlastAnimation, carInvinciblePowerAnimation, carBoostPowerAnimation,carBaseAnimation,carGateAnimationRed,carGateAnimationYellow,levelBoxAnimation;
+    public static Animation<TextureRegion> startAnimation, stopAnimation,googleServiceAnimation,fuelIconAnimation, nitroBoosterAnimation,bikeAnimation5, bikeAnimation4, bikeRunningAnimation, carAnimation3, carAnimation2, carAnimation1, carBlastAnimation, carInvinciblePowerAnimation, carBoostPowerAnimation,carBaseAnimation,carGateAnimationRed,carGateAnimationYellow,levelBoxAnimation;
 
     /**
      * Textures, atlases and fonts are only queued on manager here. Music and Sound objects are
@@ -200,10 +200,10 @@ public class CarAssets {
 
         // "stage" is listed twice. At 0.1 s per frame it stays up 0.2 s and "stage1" 0.1 s, a 0.3
         // s cycle.
-        carBaseAnimation = new Animation(0.1f, commonBGAtlas.findRegion("stage", -1),commonBGAtlas.findRegion("stage", -1),commonBGAtlas.findRegion("stage1", -1));
+        carBaseAnimation = new Animation<>(0.1f, commonBGAtlas.findRegion("stage", -1),commonBGAtlas.findRegion("stage", -1),commonBGAtlas.findRegion("stage1", -1));
         // Six frames of 0.05 s alternate box and box1 three times, 0.3 s in all.
         // levelBoxPressedRegion below is the same "box" region object.
-        levelBoxAnimation = new Animation(0.05f, commonBGAtlas.findRegion("box", -1),commonBGAtlas.findRegion("box1", -1),commonBGAtlas.findRegion("box", -1),commonBGAtlas.findRegion("box1", -1),commonBGAtlas.findRegion("box", -1),commonBGAtlas.findRegion("box1", -1));
+        levelBoxAnimation = new Animation<>(0.05f, commonBGAtlas.findRegion("box", -1),commonBGAtlas.findRegion("box1", -1),commonBGAtlas.findRegion("box", -1),commonBGAtlas.findRegion("box1", -1),commonBGAtlas.findRegion("box", -1),commonBGAtlas.findRegion("box1", -1));
         lockRegion=commonBGAtlas.findRegion("lock", -1);
         levelBoxPressedRegion=commonBGAtlas.findRegion("box", -1);
         levelTextRegion=commonBGAtlas.findRegion("level_text", -1);
@@ -285,11 +285,11 @@ public class CarAssets {
         bikeRegion4= carAtlas.findRegion("blue_bike", -1);
         bikeRegion5= carAtlas.findRegion("red_bike", -1);
 
-        carGateAnimationYellow = new Animation(0.3f, carAtlas.findRegion("yellowcar4", -1),carAtlas.findRegion("yellowcar5", -1));
+        carGateAnimationYellow = new Animation<>(0.3f, carAtlas.findRegion("yellowcar4", -1),carAtlas.findRegion("yellowcar5", -1));
 
-        carGateAnimationRed = new Animation(0.3f, carAtlas.findRegion("redcar3", -1),carAtlas.findRegion("redcar4", -1));
-        fuelIconAnimation = new Animation(0.3f, powerAtlas.findRegion("fuel1", -1),powerAtlas.findRegion("fuel", -1));
-        googleServiceAnimation = new Animation(0.7f, MainMenuAtlas.findRegion("google-service", -1),MainMenuAtlas.findRegion("google-service1", -1));
+        carGateAnimationRed = new Animation<>(0.3f, carAtlas.findRegion("redcar3", -1),carAtlas.findRegion("redcar4", -1));
+        fuelIconAnimation = new Animation<>(0.3f, powerAtlas.findRegion("fuel1", -1),powerAtlas.findRegion("fuel", -1));
+        googleServiceAnimation = new Animation<>(0.7f, MainMenuAtlas.findRegion("google-service", -1),MainMenuAtlas.findRegion("google-service1", -1));
 
 
 
@@ -309,15 +309,15 @@ public class CarAssets {
         cementMixGreenReg = carAtlas.findRegion("cement1", -1);
 
 
-        nitroBoosterAnimation = new Animation(0.2f, carAtlas.findRegion("nitro1", -1), carAtlas.findRegion("nitro2", -1));
-        bikeRunningAnimation = new Animation(0.1f, carAtlas.findRegion("smoke1", -1), carAtlas.findRegion("smoke2", -1), carAtlas.findRegion("smoke3", -1));
+        nitroBoosterAnimation = new Animation<>(0.2f, carAtlas.findRegion("nitro1", -1), carAtlas.findRegion("nitro2", -1));
+        bikeRunningAnimation = new Animation<>(0.1f, carAtlas.findRegion("smoke1", -1), carAtlas.findRegion("smoke2", -1), carAtlas.findRegion("smoke3", -1));
         // Frames run from blast5 down to blast1, 0.5 s in total at 0.1 s each.
-        carBlastAnimation = new Animation(0.1f, obstacleAtlas.findRegion("blast5", -1), obstacleAtlas.findRegion("blast4", -1), obstacleAtlas.findRegion("blast3", -1), obstacleAtlas.findRegion("blast2", -1), obstacleAtlas.findRegion("blast1", -1));
-        carInvinciblePowerAnimation = new Animation(0.2f, powerAtlas.findRegion("invincible1", -1), powerAtlas.findRegion("invincible2", -1), powerAtlas.findRegion("invincible3", -1));
-        carBoostPowerAnimation = new Animation(0.2f, powerAtlas.findRegion("nitro1", -1), powerAtlas.findRegion("nitro", -1));
-        stopAnimation = new Animation(0.1f, obstacleAtlas.findRegion("stone3", -1),obstacleAtlas.findRegion("stone2", -1));
+        carBlastAnimation = new Animation<>(0.1f, obstacleAtlas.findRegion("blast5", -1), obstacleAtlas.findRegion("blast4", -1), obstacleAtlas.findRegion("blast3", -1), obstacleAtlas.findRegion("blast2", -1), obstacleAtlas.findRegion("blast1", -1));
+        carInvinciblePowerAnimation = new Animation<>(0.2f, powerAtlas.findRegion("invincible1", -1), powerAtlas.findRegion("invincible2", -1), powerAtlas.findRegion("invincible3", -1));
+        carBoostPowerAnimation = new Animation<>(0.2f, powerAtlas.findRegion("nitro1", -1), powerAtlas.findRegion("nitro", -1));
+        stopAnimation = new Animation<>(0.1f, obstacleAtlas.findRegion("stone3", -1),obstacleAtlas.findRegion("stone2", -1));
         // One second per frame gives a three-second three-two-one countdown.
-        startAnimation = new Animation(1f,barSheetAtlas.findRegion("three", -1), barSheetAtlas.findRegion("two", -1), barSheetAtlas.findRegion("one", -1));
+        startAnimation = new Animation<>(1f,barSheetAtlas.findRegion("three", -1), barSheetAtlas.findRegion("two", -1), barSheetAtlas.findRegion("one", -1));
 
     }
 	public static Texture getTexture(String fileName) {

@@ -21,7 +21,7 @@ public class CarHelpScreen implements Screen {
 	 * Fixed 680x1024 virtual space with the camera centred, so (0,0) is the bottom-left corner.
 	 * Touches are unprojected into the same space.
 	 */
-	int frustrumwidth = (int) (680);
+	int frustrumwidth = 680;
 	int frustrumheight = 1024;
 	private OrthographicCamera camera = new OrthographicCamera(frustrumwidth,frustrumheight);
 	private SpriteBatch batch;

@@ -431,7 +431,7 @@ public class CarPlayingScreen implements Screen
 		else{
 			scale-=.008f;
 		}
-		TextureRegion startAnimReg=(TextureRegion)CarAssets.startAnimation.getKeyFrame(stateTimeNumber, false);
+		TextureRegion startAnimReg=CarAssets.startAnimation.getKeyFrame(stateTimeNumber, false);
 		batch.draw(startAnimReg,50,50);
 		batch.draw(CarAssets.speedUpText, frustrumwidth-(CarAssets.speedUpText.getRegionWidth())-CarAssets.AcceleratorRegion.getRegionWidth(),150);
 		if(CarAssets.startAnimation.isAnimationFinished(stateTimeNumber)){

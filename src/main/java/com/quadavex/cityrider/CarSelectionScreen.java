@@ -181,7 +181,7 @@ public class CarSelectionScreen implements Screen {
         // The base animation loops on the static stateTime, which keeps growing across frames and
         // instances. Its frame is scaled by the same scale as the bike, so both shrink and grow
         // together.
-        this.batch.draw((TextureRegion) CarAssets.carBaseAnimation.getKeyFrame(stateTime, true),frustrumwidth/2-CarAssets.CarBase.getRegionWidth()/2.5f,frustrumheight/2+80,CarAssets.CarBase.getRegionWidth()/2.3f,CarAssets.CarBase.getRegionWidth()/2.3f,CarAssets.CarBase.getRegionWidth()/1.15f,CarAssets.CarBase.getRegionWidth()/1.15f,scale,scale,0 );
+        this.batch.draw(CarAssets.carBaseAnimation.getKeyFrame(stateTime, true),frustrumwidth/2-CarAssets.CarBase.getRegionWidth()/2.5f,frustrumheight/2+80,CarAssets.CarBase.getRegionWidth()/2.3f,CarAssets.CarBase.getRegionWidth()/2.3f,CarAssets.CarBase.getRegionWidth()/1.15f,CarAssets.CarBase.getRegionWidth()/1.15f,scale,scale,0 );
         this.batch.draw(CarAssets.carPropertyBox, frustrumwidth/2-CarAssets.carPropertyBox.getRegionWidth()/2, 220);
         this.batch.draw(CarAssets.availableText, 0, 130);
 

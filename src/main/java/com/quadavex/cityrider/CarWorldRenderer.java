@@ -26,7 +26,7 @@ public class CarWorldRenderer {
     float last2Y;
     // Car Variables
     TextureRegion userCarRegion;
-    Animation userCarAnimation;
+    Animation<TextureRegion> userCarAnimation;
     TextureRegion fastCarReg, midCarReg, slowCarReg, nitroReg;
     private float carAnim;
     public static float obstRotateLeft;
@@ -194,7 +194,7 @@ public class CarWorldRenderer {
         // going left, -2 going right. When the stone is still, it keeps its last angle.
         if (CarWorld.obstacleMoveLeft) {
             obstRotateLeft += 2;
-            TextureRegion keyFrame = (TextureRegion) CarAssets.stopAnimation.getKeyFrame(CarWorld.stateTime, true);
+            TextureRegion keyFrame = CarAssets.stopAnimation.getKeyFrame(CarWorld.stateTime, true);
             // The frame comes from stopAnimation, but the size and centre pivot come from
             // stoneRegion.
             batch.draw(keyFrame,
@@ -209,7 +209,7 @@ public class CarWorldRenderer {
         }
         else if(CarWorld.obstacleMoveRight){
             obstRotateLeft -=2;
-            TextureRegion keyFrame = (TextureRegion) CarAssets.stopAnimation.getKeyFrame(CarWorld.stateTime, true);
+            TextureRegion keyFrame = CarAssets.stopAnimation.getKeyFrame(CarWorld.stateTime, true);
             batch.draw(keyFrame,
                     world.obstacleObj.stoneObstacleRect.x,
                     world.obstacleObj.stoneObstacleRect.y,
@@ -221,7 +221,7 @@ public class CarWorldRenderer {
                     obstRotateLeft);
         }
         else {
-            TextureRegion keyFrame = (TextureRegion) CarAssets.stopAnimation.getKeyFrame(CarWorld.stateTime, true);
+            TextureRegion keyFrame = CarAssets.stopAnimation.getKeyFrame(CarWorld.stateTime, true);
             batch.draw(keyFrame,
                     world.obstacleObj.stoneObstacleRect.x,
                     world.obstacleObj.stoneObstacleRect.y,
@@ -238,14 +238,14 @@ public class CarWorldRenderer {
     private void drawFuelPower() {
         // The size is taken from frame 0, so it stays the same even if frames differ in pixel
         // size.
-        TextureRegion keyFrame1 = (TextureRegion) CarAssets.fuelIconAnimation.getKeyFrame(CarWorld.stateTime, true);
-        TextureRegion keyFrame = (TextureRegion) CarAssets.fuelIconAnimation.getKeyFrame(0, false);
+        TextureRegion keyFrame1 = CarAssets.fuelIconAnimation.getKeyFrame(CarWorld.stateTime, true);
+        TextureRegion keyFrame = CarAssets.fuelIconAnimation.getKeyFrame(0, false);
         batch.draw(keyFrame1, world.fuelPowerX, world.fuelPowerY, keyFrame.getRegionWidth() / 64f, keyFrame.getRegionHeight() / 64f);
     }
 
     private void drawBoostPower() {
-        TextureRegion keyFrame1 = (TextureRegion) CarAssets.carBoostPowerAnimation.getKeyFrame(CarWorld.stateTime, true);
-        TextureRegion keyFrame = (TextureRegion) CarAssets.carBoostPowerAnimation.getKeyFrame(0, false);
+        TextureRegion keyFrame1 = CarAssets.carBoostPowerAnimation.getKeyFrame(CarWorld.stateTime, true);
+        TextureRegion keyFrame = CarAssets.carBoostPowerAnimation.getKeyFrame(0, false);
         batch.draw(keyFrame1, world.boostPowerX, world.boostPowerY, keyFrame.getRegionWidth() / 64f, keyFrame.getRegionHeight() / 64f);
     }
 
@@ -417,16 +417,16 @@ public class CarWorldRenderer {
                 // The aura's size comes from the frame at time 2 at 40 px per unit, and it is
                 // offset 1.5 left and 1 down to surround the car. All three CarNo branches draw it
                 // the same way.
-                TextureRegion keyFrame = (TextureRegion) CarAssets.carInvinciblePowerAnimation.getKeyFrame(CarWorld.stateTime, true);
-                TextureRegion keyFrame1 = (TextureRegion) CarAssets.carInvinciblePowerAnimation.getKeyFrame(2, false);
+                TextureRegion keyFrame = CarAssets.carInvinciblePowerAnimation.getKeyFrame(CarWorld.stateTime, true);
+                TextureRegion keyFrame1 = CarAssets.carInvinciblePowerAnimation.getKeyFrame(2, false);
                 batch.draw(keyFrame, world.carObj.car_X - 1.5f, world.carObj.car_Y - 1f, keyFrame1.getRegionWidth() / 40f, keyFrame1.getRegionHeight() / 40f);
             } else if (CarWorld.CarNo == 3) {
-                TextureRegion keyFrame = (TextureRegion) CarAssets.carInvinciblePowerAnimation.getKeyFrame(CarWorld.stateTime, true);
-                TextureRegion keyFrame1 = (TextureRegion) CarAssets.carInvinciblePowerAnimation.getKeyFrame(2, false);
+                TextureRegion keyFrame = CarAssets.carInvinciblePowerAnimation.getKeyFrame(CarWorld.stateTime, true);
+                TextureRegion keyFrame1 = CarAssets.carInvinciblePowerAnimation.getKeyFrame(2, false);
                 batch.draw(keyFrame, world.carObj.car_X - 1.5f, world.carObj.car_Y - 1f, keyFrame1.getRegionWidth() / 40f, keyFrame1.getRegionHeight() / 40f);
             } else {
-                TextureRegion keyFrame = (TextureRegion) CarAssets.carInvinciblePowerAnimation.getKeyFrame(CarWorld.stateTime, true);
-                TextureRegion keyFrame1 = (TextureRegion) CarAssets.carInvinciblePowerAnimation.getKeyFrame(2, false);
+                TextureRegion keyFrame = CarAssets.carInvinciblePowerAnimation.getKeyFrame(CarWorld.stateTime, true);
+                TextureRegion keyFrame1 = CarAssets.carInvinciblePowerAnimation.getKeyFrame(2, false);
                 batch.draw(keyFrame, world.carObj.car_X - 1.5f, world.carObj.car_Y - 1f, keyFrame1.getRegionWidth() / 40f, keyFrame1.getRegionHeight() / 40f);
 
             }
@@ -456,8 +456,8 @@ public class CarWorldRenderer {
                 }
                 // The blast does not loop. It runs on its own clock, separate from stateTime, and
                 // its size is fixed from the first frame.
-                TextureRegion keyFrame = (TextureRegion) CarAssets.carBlastAnimation.getKeyFrame(CarWorld.carBlastStateTime, false);
-                TextureRegion keyFrame1 = (TextureRegion) CarAssets.carBlastAnimation.getKeyFrame(0, false);
+                TextureRegion keyFrame = CarAssets.carBlastAnimation.getKeyFrame(CarWorld.carBlastStateTime, false);
+                TextureRegion keyFrame1 = CarAssets.carBlastAnimation.getKeyFrame(0, false);
                 batch.draw(keyFrame,
                         world.carObj.car_X,
                         world.carObj.car_Y,
@@ -483,7 +483,7 @@ public class CarWorldRenderer {
         // and 70 px per unit) and a 0.35 left shift. CarNo 4 and 5 use 64 px per unit and a 0.6
         // left shift.
         if (CarWorld.nitroBoostUpTime > System.currentTimeMillis() && CarPlayingScreen.state == 2) {
-            nitroReg = (TextureRegion) CarAssets.nitroBoosterAnimation.getKeyFrame(CarWorld.stateTime, true);
+            nitroReg = CarAssets.nitroBoosterAnimation.getKeyFrame(CarWorld.stateTime, true);
             if (CarWorld.CarNo == 3 && carAnim <= 4) {
                 batch.draw(nitroReg,
                         world.carObj.carRectObj.x - 0.35f,
@@ -579,9 +579,9 @@ public class CarWorldRenderer {
 
         // The running animation is drawn over every CarNo, 0.5 units below the car. Its origin x
         // comes from the frame at time 1 and its size from the frame at time 2.
-        TextureRegion currentCar = (TextureRegion) CarAssets.bikeRunningAnimation.getKeyFrame(CarWorld.stateTime, true);
-        TextureRegion keyFrame = (TextureRegion) CarAssets.bikeRunningAnimation.getKeyFrame(1, false);
-        TextureRegion keyFrame1 = (TextureRegion) CarAssets.bikeRunningAnimation.getKeyFrame(2, false);
+        TextureRegion currentCar = CarAssets.bikeRunningAnimation.getKeyFrame(CarWorld.stateTime, true);
+        TextureRegion keyFrame = CarAssets.bikeRunningAnimation.getKeyFrame(1, false);
+        TextureRegion keyFrame1 = CarAssets.bikeRunningAnimation.getKeyFrame(2, false);
         batch.draw(currentCar, world.carObj.carRectObj.x, world.carObj.carRectObj.y - 0.5f, keyFrame.getRegionWidth() / 64f, keyFrame1.getRegionHeight() / 64f, keyFrame1.getRegionWidth() / 64f, keyFrame1.getRegionHeight() / 64f, 1, 1, 0);
     }
 

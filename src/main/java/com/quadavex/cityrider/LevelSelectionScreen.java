@@ -130,7 +130,7 @@ public class LevelSelectionScreen implements Screen {
         for (int level = 1; level <= totalLevels; level++) {
             Rectangle box = levelRectangles[level];
             TextureRegion boxRegion = level == pressedLevel
-                    ? (TextureRegion) CarAssets.levelBoxAnimation.getKeyFrame(pressedStateTime, false)
+                    ? CarAssets.levelBoxAnimation.getKeyFrame(pressedStateTime, false)
                     : CarAssets.levelBoxPressedRegion;
             batch.draw(boxRegion, box.x, box.y);
             if (level <= stage) {
