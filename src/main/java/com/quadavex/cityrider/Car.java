@@ -55,22 +55,22 @@ public class Car {
 			// keep the car on the road of the current theme
 			switch (CarWorld.currentTheme) {
 			
-			case 1:
+			case CarWorld.NIGHT_THEME:
 				car_X = MathUtils.clamp(car_X,1.65f,8f);
 				
 				break;
 			
-			case 2:
+			case CarWorld.HIGHWAY_THEME:
 				car_X = MathUtils.clamp(car_X,1.7f,7.8f);
 				
 				break;
 			
-			case 3:
+			case CarWorld.BEACH_THEME:
 				car_X = MathUtils.clamp(car_X,2.6f,7.2f);
 				
 				break;
 			
-			case 4:
+			case CarWorld.CITY_THEME:
 				car_X = MathUtils.clamp(car_X,2.8f,7.1f);
 				
 				break;

@@ -445,9 +445,9 @@ public class CarPlayingScreen implements Screen
 				// and drawRunning goes straight to its else branch.
 				tiltScreenTime=System.currentTimeMillis()+2000;
 			}
-			// Code 6 marks fuel as an active power, so setPauseTime and GetResumePowerTime save
+			// This marks fuel as an active power, so setPauseTime and GetResumePowerTime save
 			// and restore the fuel deadline set just above.
-			CarWorld.currentPower1=6;
+			CarWorld.currentPower1=CarWorld.fuelPower;
 			state=GAME_RUNNING;
 		}
 		else{
@@ -626,21 +626,20 @@ public class CarPlayingScreen implements Screen
 	}
 
 	private void GetResumePowerTime() {
-		// Power codes are checked across all five slots: 1 nitro, 2 magnet, 3 timer, 4 invincible,
-		// 6 fuel, the same as in setPauseTime.
-		if(CarWorld.currentPower1==1||CarWorld.currentPower2==1||CarWorld.currentPower3==1||CarWorld.currentPower4==1||CarWorld.currentPower5==1){
+		// Each power is checked across all five slots, the same as in setPauseTime.
+		if(CarWorld.currentPower1==CarWorld.boostPower||CarWorld.currentPower2==CarWorld.boostPower||CarWorld.currentPower3==CarWorld.boostPower||CarWorld.currentPower4==CarWorld.boostPower||CarWorld.currentPower5==CarWorld.boostPower){
 			CarWorld.nitroBoostUpTime=System.currentTimeMillis()+saveTimeBoost;
 		}
-		if(CarWorld.currentPower1==2||CarWorld.currentPower2==2||CarWorld.currentPower3==2||CarWorld.currentPower4==2||CarWorld.currentPower5==2){
+		if(CarWorld.currentPower1==CarWorld.magnetPower||CarWorld.currentPower2==CarWorld.magnetPower||CarWorld.currentPower3==CarWorld.magnetPower||CarWorld.currentPower4==CarWorld.magnetPower||CarWorld.currentPower5==CarWorld.magnetPower){
 			CarWorld.magnetPowerUpTime=System.currentTimeMillis()+saveTimeMagnet;
 		}
-		if(CarWorld.currentPower1==3||CarWorld.currentPower2==3||CarWorld.currentPower3==3||CarWorld.currentPower4==3||CarWorld.currentPower5==3){
+		if(CarWorld.currentPower1==CarWorld.timerPower||CarWorld.currentPower2==CarWorld.timerPower||CarWorld.currentPower3==CarWorld.timerPower||CarWorld.currentPower4==CarWorld.timerPower||CarWorld.currentPower5==CarWorld.timerPower){
 			CarWorld.timerPowerUpTime=System.currentTimeMillis()+saveTimeTimer;
 		}
-		if(CarWorld.currentPower1==4||CarWorld.currentPower2==4||CarWorld.currentPower3==4||CarWorld.currentPower4==4||CarWorld.currentPower5==4){
+		if(CarWorld.currentPower1==CarWorld.invinciblePower||CarWorld.currentPower2==CarWorld.invinciblePower||CarWorld.currentPower3==CarWorld.invinciblePower||CarWorld.currentPower4==CarWorld.invinciblePower||CarWorld.currentPower5==CarWorld.invinciblePower){
 			CarWorld.invinciblePowerUpTime=System.currentTimeMillis()+saveTimeInvincible;
 		}
-		if(CarWorld.currentPower1==6||CarWorld.currentPower2==6||CarWorld.currentPower3==6||CarWorld.currentPower4==6||CarWorld.currentPower5==6){
+		if(CarWorld.currentPower1==CarWorld.fuelPower||CarWorld.currentPower2==CarWorld.fuelPower||CarWorld.currentPower3==CarWorld.fuelPower||CarWorld.currentPower4==CarWorld.fuelPower||CarWorld.currentPower5==CarWorld.fuelPower){
 			CarWorld.fuelpowerUpTime=System.currentTimeMillis()+saveTimeFuel;
 		}
 		if(CarWorld.timeRemaining<CarWorld.gameRunningTime){
@@ -672,24 +671,24 @@ public class CarPlayingScreen implements Screen
 		if(CarWorld.levelClearTime >CarWorld.gameRunningTime ){
 			saveTimeRunning=CarWorld.timeRemaining;
 		}
-		if(CarWorld.currentPower1==1||CarWorld.currentPower2==1||CarWorld.currentPower3==1||CarWorld.currentPower4==1||CarWorld.currentPower5==1){
+		if(CarWorld.currentPower1==CarWorld.boostPower||CarWorld.currentPower2==CarWorld.boostPower||CarWorld.currentPower3==CarWorld.boostPower||CarWorld.currentPower4==CarWorld.boostPower||CarWorld.currentPower5==CarWorld.boostPower){
 			// Deadline minus now gives the remaining milliseconds. For example, a deadline 7000 ms
 			// away saves 7000, and GetResumePowerTime turns it back into now plus 7000, so time
 			// spent paused does not count. The value is negative if the deadline has already
 			// passed.
 			saveTimeBoost=CarWorld.nitroBoostUpTime-System.currentTimeMillis();
 		}
-		if(CarWorld.currentPower1==2||CarWorld.currentPower2==2||CarWorld.currentPower3==2||CarWorld.currentPower4==2||CarWorld.currentPower5==2){
+		if(CarWorld.currentPower1==CarWorld.magnetPower||CarWorld.currentPower2==CarWorld.magnetPower||CarWorld.currentPower3==CarWorld.magnetPower||CarWorld.currentPower4==CarWorld.magnetPower||CarWorld.currentPower5==CarWorld.magnetPower){
 			saveTimeMagnet=CarWorld.magnetPowerUpTime-System.currentTimeMillis();
 		}
-		if(CarWorld.currentPower1==3||CarWorld.currentPower2==3||CarWorld.currentPower3==3||CarWorld.currentPower4==3||CarWorld.currentPower5==3){
+		if(CarWorld.currentPower1==CarWorld.timerPower||CarWorld.currentPower2==CarWorld.timerPower||CarWorld.currentPower3==CarWorld.timerPower||CarWorld.currentPower4==CarWorld.timerPower||CarWorld.currentPower5==CarWorld.timerPower){
 			CarWorld.timerBool=true;
 			saveTimeTimer=CarWorld.timerPowerUpTime-System.currentTimeMillis();
 		}
-		if(CarWorld.currentPower1==4||CarWorld.currentPower2==4||CarWorld.currentPower3==4||CarWorld.currentPower4==4||CarWorld.currentPower5==4){
+		if(CarWorld.currentPower1==CarWorld.invinciblePower||CarWorld.currentPower2==CarWorld.invinciblePower||CarWorld.currentPower3==CarWorld.invinciblePower||CarWorld.currentPower4==CarWorld.invinciblePower||CarWorld.currentPower5==CarWorld.invinciblePower){
 			saveTimeInvincible=CarWorld.invinciblePowerUpTime-System.currentTimeMillis();
 		}
-		if(CarWorld.currentPower1==6||CarWorld.currentPower2==6||CarWorld.currentPower3==6||CarWorld.currentPower4==6||CarWorld.currentPower5==6){
+		if(CarWorld.currentPower1==CarWorld.fuelPower||CarWorld.currentPower2==CarWorld.fuelPower||CarWorld.currentPower3==CarWorld.fuelPower||CarWorld.currentPower4==CarWorld.fuelPower||CarWorld.currentPower5==CarWorld.fuelPower){
 			saveTimeFuel=CarWorld.fuelpowerUpTime-System.currentTimeMillis();
 		}
 	}

@@ -9,8 +9,8 @@ import com.badlogic.gdx.math.Rectangle;
 import java.util.ArrayList;
 
 /**
- * World state for one level run, advanced each frame while the play state is 2. Most fields are
- * static so the screen and renderer can read and reset them directly.
+ * World state for one level run, advanced each frame while the play state is GAME_RUNNING. Most
+ * fields are static so the screen and renderer can read and reset them directly.
  */
 public class CarWorld {
 
@@ -149,19 +149,19 @@ public class CarWorld {
             fastMovingCarX = MathUtils.random(6f, 6.5f);
             slowMovingCarX = MathUtils.random(4f, 4.8f);
             midMovingCarX = MathUtils.random(3f, 3.2f);
-            currentTheme = 4;
+            currentTheme = CITY_THEME;
 
         } else if (currentLevel == 3 || currentLevel == 7 || currentLevel == 11 || currentLevel == 15 || currentLevel == 19) {
             fastMovingCarX = MathUtils.random(6f, 6.5f);
             slowMovingCarX = MathUtils.random(4.1f, 4.8f);
             midMovingCarX = MathUtils.random(2.3f, 2.4f);
-            currentTheme = 3;
+            currentTheme = BEACH_THEME;
 
         } else if (currentLevel == 2 || currentLevel == 6 || currentLevel == 10 || currentLevel == 14 || currentLevel == 18) {
             fastMovingCarX = MathUtils.random(6f, 6.5f);
             slowMovingCarX = MathUtils.random(4f, 4.8f);
             midMovingCarX = MathUtils.random(2f, 2.8f);
-            currentTheme = 2;
+            currentTheme = HIGHWAY_THEME;
             footBridgeY = carObj.car_Y + 10;
             footBridgeX = 0;
 
@@ -169,7 +169,7 @@ public class CarWorld {
             fastMovingCarX = MathUtils.random(6f, 6.5f);
             slowMovingCarX = MathUtils.random(4f, 4.8f);
             midMovingCarX = MathUtils.random(2.6f, 2.8f);
-            currentTheme = 1;
+            currentTheme = NIGHT_THEME;
         }
 
         fastMovingCarY = carObj.car_Y + MathUtils.random(14f, 16f);
@@ -216,8 +216,7 @@ public class CarWorld {
         magnetTime_local = (magnetPowerUpTime - gameRunningTime) / 1000;
         invincibleTime_local = (invinciblePowerUpTime - gameRunningTime) / 1000;
 
-        // 2: game running
-        if (CarPlayingScreen.state == 2) {
+        if (CarPlayingScreen.state == CarPlayingScreen.GAME_RUNNING) {
 
             // Distance and deadline are checked first so an ended level switches state before
             // anything moves. The car moves before the collision checks use its new position.
@@ -758,12 +757,10 @@ public class CarWorld {
         // result is game over, not level complete.
         if (levelClearTime <= System.currentTimeMillis()) {
             CarPlayingScreen.gameOverBool = true;
-            // 4: game over
-            CarPlayingScreen.state = 4;
+            CarPlayingScreen.state = CarPlayingScreen.GAME_OVER;
         } else if (carDistTravel <= 0) {
             CarPlayingScreen.levelCompleteBool = true;
-            // 5: level complete
-            CarPlayingScreen.state = 5;
+            CarPlayingScreen.state = CarPlayingScreen.LEVEL_COMPLETE;
         }
     }
 
@@ -1321,19 +1318,19 @@ public class CarWorld {
             fastMovingCarX = MathUtils.random(6f, 6.5f);
             slowMovingCarX = MathUtils.random(4f, 4.8f);
             midMovingCarX = MathUtils.random(3f, 3.2f);
-            currentTheme = 4;
+            currentTheme = CITY_THEME;
 
         } else if (currentLevel == 3 || currentLevel == 7 || currentLevel == 11 || currentLevel == 15 || currentLevel == 19) {
             fastMovingCarX = MathUtils.random(6f, 6.5f);
             slowMovingCarX = MathUtils.random(4f, 4.8f);
             midMovingCarX = MathUtils.random(2.3f, 2.8f);
-            currentTheme = 3;
+            currentTheme = BEACH_THEME;
 
         } else if (currentLevel == 2 || currentLevel == 6 || currentLevel == 10 || currentLevel == 14 || currentLevel == 18) {
             fastMovingCarX = MathUtils.random(6f, 6.5f);
             slowMovingCarX = MathUtils.random(4f, 4.8f);
             midMovingCarX = MathUtils.random(2f, 2.8f);
-            currentTheme = 2;
+            currentTheme = HIGHWAY_THEME;
             footBridgeY = carObj.car_Y + 10;
             footBridgeX = 0;
 
@@ -1341,7 +1338,7 @@ public class CarWorld {
             fastMovingCarX = MathUtils.random(6f, 6.5f);
             slowMovingCarX = MathUtils.random(4f, 4.8f);
             midMovingCarX = MathUtils.random(2.6f, 2.8f);
-            currentTheme = 1;
+            currentTheme = NIGHT_THEME;
         }
         return 0.0f;
     }

@@ -78,21 +78,22 @@ public class CarWorldRenderer {
     }
 
     private void draw(float delta) {
-        if (CarPlayingScreen.state == 2) {
-            // The camera follows the car only in state 2. With a 16-unit view, centring at car_Y +
-            // 6 puts the view's bottom at car_Y - 2, so the car sits 2 units above the lower edge.
+        if (CarPlayingScreen.state == CarPlayingScreen.GAME_RUNNING) {
+            // The camera follows the car only while the game runs. With a 16-unit view, centring at
+            // car_Y + 6 puts the view's bottom at car_Y - 2, so the car sits 2 units above the lower
+            // edge.
             camera.position.y = world.carObj.car_Y + 6f;
 
         }
         // Draw order is paint order: the background goes first and the user car goes after the
-        // enemies. The theme 2 bridge is drawn last, so it covers everything.
+        // enemies. The highway bridge is drawn last, so it covers everything.
         drawBg();
         drawFinishingLine();
         drawPower();
         drawObstacle();
         drawEnemyCar();
         drawCar();
-        if (CarWorld.currentTheme == 2) {
+        if (CarWorld.currentTheme == CarWorld.HIGHWAY_THEME) {
             drawBridge();
         }
     }
@@ -411,7 +412,7 @@ public class CarWorldRenderer {
         carAnim = 0;
         // While invincible, the car and its aura are drawn even if lives are 0, so the blast
         // branch is skipped until the power runs out.
-        if (CarWorld.invinciblePowerUpTime > System.currentTimeMillis() && CarPlayingScreen.state == 2) {
+        if (CarWorld.invinciblePowerUpTime > System.currentTimeMillis() && CarPlayingScreen.state == CarPlayingScreen.GAME_RUNNING) {
             drawUserCar();
             if (CarWorld.CarNo == 2) {
                 // The aura's size comes from the frame at time 2 at 40 px per unit, and it is
@@ -446,7 +447,7 @@ public class CarWorldRenderer {
                     drawUserCar();
                 }
 
-            } else if (CarPlayingScreen.state == 2) {
+            } else if (CarPlayingScreen.state == CarPlayingScreen.GAME_RUNNING) {
                 // The isPlaying check keeps the blast sound from restarting on every frame of the
                 // explosion.
                 if (prefLevel.getMusic()) {
@@ -463,12 +464,12 @@ public class CarWorldRenderer {
                         world.carObj.car_Y,
                         keyFrame1.getRegionWidth() / 64f, keyFrame1.getRegionHeight() / 64f);
 
-                // When the blast ends, the clock is reset and the state changes to 4. That stops
-                // this branch and the camera follow in draw().
+                // When the blast ends, the clock is reset and the state changes to GAME_OVER. That
+                // stops this branch and the camera follow in draw().
                 if (CarAssets.carBlastAnimation.isAnimationFinished(CarWorld.carBlastStateTime)) {
                     CarWorld.carBlastStateTime = 0;
                     CarAssets.blastmusic.pause();
-                    CarPlayingScreen.state = 4;
+                    CarPlayingScreen.state = CarPlayingScreen.GAME_OVER;
 
                 } else {
                     // The blast clock advances by the frame's real delta, not by the delta passed
@@ -482,7 +483,7 @@ public class CarWorldRenderer {
         // The flame sits 1 unit below the car's rectangle. CarNo 1 to 3 use a smaller scale (80
         // and 70 px per unit) and a 0.35 left shift. CarNo 4 and 5 use 64 px per unit and a 0.6
         // left shift.
-        if (CarWorld.nitroBoostUpTime > System.currentTimeMillis() && CarPlayingScreen.state == 2) {
+        if (CarWorld.nitroBoostUpTime > System.currentTimeMillis() && CarPlayingScreen.state == CarPlayingScreen.GAME_RUNNING) {
             nitroReg = CarAssets.nitroBoosterAnimation.getKeyFrame(CarWorld.stateTime, true);
             if (CarWorld.CarNo == 3 && carAnim <= 4) {
                 batch.draw(nitroReg,
@@ -586,19 +587,19 @@ public class CarWorldRenderer {
     }
 
     private void drawBg() {
-        // Themes outside 1 to 4 leave currentBG as it was. If no theme has matched yet, currentBG
+        // Other theme values leave currentBG as it was. If no theme has matched yet, currentBG
         // is null and the getRegionWidth call below throws.
         switch (CarWorld.currentTheme) {
-            case 4:
+            case CarWorld.CITY_THEME:
                 currentBG = CarAssets.cityTheme;
                 break;
-            case 2:
+            case CarWorld.HIGHWAY_THEME:
                 currentBG = CarAssets.highwayTheme;
                 break;
-            case 3:
+            case CarWorld.BEACH_THEME:
                 currentBG = CarAssets.beachTheme;
                 break;
-            case 1:
+            case CarWorld.NIGHT_THEME:
                 currentBG = CarAssets.nightTheme;
                 break;
         }
