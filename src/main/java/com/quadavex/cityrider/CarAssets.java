@@ -24,10 +24,10 @@ public class CarAssets {
     public static TextureRegion nightTheme, highwayTheme, cityTheme, MainMenuBG,carPropertysmallBar;
     public static TextureRegion border,beachTheme, playBtn, bikeNameVifter, bikeNameFuerto,carPropertyBox,carTyphone, carTornado, carhurricane,bridgeRegion, magnetIcon, invincibleIcon,timeBar,distanceBar,timeIcon,fuelText, fuelIcon, invincibleRegion, emptyBarReg, nitroBoostIcon, nitroBoostRegion, fillBarReg, pauseBtn, finishingLine, winnerTextRegion,  AcceleratorRegion;
     public static TextureRegion shareBtn, facebookBtn, googlePlusBtn, whatsAppBtn, moreGameBtn, bike, helpBtn, creditsBtn, googlePlayServiceBtn, highscoreBtn,feedbackBtn, nitroPowerBtn, soundOn, soundOff, removeAddBtn, enableSoundText, gameNameRegion, mainMenuPlayBtn, settingBtn, notifyBarBtn, coinRegion, timerRegion, repairRegion;
-    public static TextureRegion commonDialogBg, levelCompletedText, currentLevelText, gameOverText, gamePausedText, totalCoinText, RetryBtn, ReumeBtn, NextLevelBtn, MenuBtn, exitBtn, nextBtn, loveItRegion, needImprovementRegion, laterRegion, feedbackTextRegion, payNowBtn, payNowText, availableText, helpMobile, unlockCar2Text, unlockCar3Text, unlockBike4Text, unlockBike5Text, tiltScreen, tiltText, speedUpText, googlePlayServiceText, googlePlaySignIn, achievement, leaderBoard, ORText, priceText1, priceText2;
+    public static TextureRegion commonDialogBg, levelCompletedText, currentLevelText, gameOverText, gamePausedText, totalCoinText, RetryBtn, ResumeBtn, NextLevelBtn, MenuBtn, exitBtn, nextBtn, loveItRegion, needImprovementRegion, laterRegion, feedbackTextRegion, payNowBtn, payNowText, availableText, helpMobile, unlockCar2Text, unlockCar3Text, unlockBike4Text, unlockBike5Text, tiltScreen, tiltText, speedUpText, googlePlayServiceText, googlePlaySignIn, achievement, leaderBoard, ORText, priceText1, priceText2;
     public static TextureRegion creditNameRegion, creditRegion;
     public static TextureRegion bikeVifter, bikeFuerto, jeepReg, lorryReg, cementMixReg, purpleCarReg, yellowCarReg, cementMixGreenReg, truckReg,redCarReg, orangeCarReg, greenCarReg, blueCarReg, greenBikeReg, blueBikeReg, carRegion1, carRegion2, carRegion3, bikeRegion4, bikeRegion5;
-    public static TextureAtlas dialogAtlas, carAtlas, textureAtlasFileHandle, barSheetAtlas, obstacleAtlas, creditAtlas, bridgeAtlas, BorderAtlas, commonBGAtlas, powerAtlas, selectBikeAtlas, highwaySideAtlas, MainMenuAtlas;
+    public static TextureAtlas dialogAtlas, carAtlas, lastFetchedAtlas, barSheetAtlas, obstacleAtlas, creditAtlas, bridgeAtlas, BorderAtlas, commonBGAtlas, powerAtlas, selectBikeAtlas, highwaySideAtlas, MainMenuAtlas;
     public static TextureRegion carBuy1Text,carBuy2Text,highwayRoadRegions, highwaySideRegions;
     public static AssetManager managerAfterMainMenu = new AssetManager(), currentManager;
     public static Animation<TextureRegion> startAnimation, stopAnimation,googleServiceAnimation,fuelIconAnimation, nitroBoosterAnimation,bikeAnimation5, bikeAnimation4, bikeRunningAnimation, carAnimation3, carAnimation2, carAnimation1, carBlastAnimation, carInvinciblePowerAnimation, carBoostPowerAnimation,carBaseAnimation,carGateAnimationRed,carGateAnimationYellow,levelBoxAnimation;
@@ -139,7 +139,7 @@ public class CarAssets {
         gamePausedText=dialogAtlas.findRegion("paused", -1);
         totalCoinText=dialogAtlas.findRegion("totalcoin", -1);
         RetryBtn=dialogAtlas.findRegion("retry", -1);
-        ReumeBtn=dialogAtlas.findRegion("resume", -1);
+        ResumeBtn=dialogAtlas.findRegion("resume", -1);
         NextLevelBtn=dialogAtlas.findRegion("next", -1);
         MenuBtn=dialogAtlas.findRegion("menu", -1);
         exitBtn=dialogAtlas.findRegion("exit", -1);
@@ -327,9 +327,9 @@ public class CarAssets {
 		manager.load(fileName, TextureAtlas.class);
 	}
 	public static TextureAtlas getTextureAtlas(String fileName) {
-	// Also keeps the most recently fetched atlas in textureAtlasFileHandle. After getLoadAssets
+	// Also keeps the most recently fetched atlas in lastFetchedAtlas. After getLoadAssets
 	// runs, that is the obstacles atlas.
-	return	textureAtlasFileHandle= manager.get(fileName, TextureAtlas.class);
+	return	lastFetchedAtlas= manager.get(fileName, TextureAtlas.class);
 	}
 	public static void loadFont(String fileName) {
 		manager.load(fileName, BitmapFont.class);

@@ -30,7 +30,7 @@ public class CarMainMenu implements Screen{
 	public static final int OnlyRemoveAdd= 2;
 	int counterNotify = 0;
 	int counterSetting = 0;
-	long timer1 = 0;
+	long nextRevealTime = 0;
 	boolean maxBool;
 	float scaleX = 0.7f, scaleY = 0.7f;
 	float bikeX = 455, bikeY = 580;
@@ -227,10 +227,10 @@ public class CarMainMenu implements Screen{
 			 // right.
 			 batch.draw(CarAssets.transParentBar, frustrumwidth , 0, -CarAssets.transParentBar.getRegionWidth(), CarAssets.transParentBar.getRegionHeight());
 			 // reveal the bar's buttons one by one, 100 ms apart
-			 if (counterNotify < 2 && timer1 < System.currentTimeMillis() )
+			 if (counterNotify < 2 && nextRevealTime < System.currentTimeMillis() )
 			 {
-			 	 // timer1 is shared with the settings bar.
-			 	 timer1 = System.currentTimeMillis() + 100;
+			 	 // nextRevealTime is shared with the settings bar.
+			 	 nextRevealTime = System.currentTimeMillis() + 100;
 				 counterNotify++;
 			 }
 			 switch (counterNotify) {
@@ -257,9 +257,9 @@ public class CarMainMenu implements Screen{
 		{
 			notifyBool = false;
 			batch.draw(CarAssets.transParentBar, 0 , 0, CarAssets.transParentBar.getRegionWidth(), CarAssets.transParentBar.getRegionHeight());
-			if (counterSetting < 2 && timer1 < System.currentTimeMillis() )
+			if (counterSetting < 2 && nextRevealTime < System.currentTimeMillis() )
 				 {  
-					 timer1 = System.currentTimeMillis() + 100;
+					 nextRevealTime = System.currentTimeMillis() + 100;
 					 counterSetting++;
 				 }
 						 switch (counterSetting) {

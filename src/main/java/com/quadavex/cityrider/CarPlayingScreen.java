@@ -293,7 +293,7 @@ public class CarPlayingScreen implements Screen
 		CarAssets.scoreFontfnt.draw(batch, ""+String.valueOf(prefLevel.getTotalCoin()),(frustrumwidth/2)+(CarAssets.currentLevelText.getRegionWidth()/2), (frustrumheight/2)+(CarAssets.currentLevelText.getRegionHeight())+20);
 		// The resume button is placed using RetryBtn's width so it sits inside retryRectangle,
 		// which updatePaused treats as resume.
-		batch.draw(CarAssets.ReumeBtn,frustrumwidth-CarAssets.RetryBtn.getRegionWidth(), 130);
+		batch.draw(CarAssets.ResumeBtn,frustrumwidth-CarAssets.RetryBtn.getRegionWidth(), 130);
 		batch.draw(CarAssets.exitBtn,0, 130);
 	}
 
@@ -445,7 +445,7 @@ public class CarPlayingScreen implements Screen
 				// and drawRunning goes straight to its else branch.
 				tiltScreenTime=System.currentTimeMillis()+2000;
 			}
-			// This marks fuel as an active power, so setPauseTime and GetResumePowerTime save
+			// This marks fuel as an active power, so setPauseTime and setResumePowerTime save
 			// and restore the fuel deadline set just above.
 			CarWorld.currentPower1=CarWorld.fuelPower;
 			state=GAME_RUNNING;
@@ -592,14 +592,14 @@ public class CarPlayingScreen implements Screen
 	private void updatePaused() {
 		if (Gdx.input.isKeyPressed(Input.Keys.BACK) && CarMainMenu.time < System.currentTimeMillis()) {
 			CarMainMenu.time = System.currentTimeMillis() + 400;
-			GetResumePowerTime();
+			setResumePowerTime();
 			state = GAME_RUNNING;
 		}
 		if (Gdx.input.justTouched()) {
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			
 			if (retryRectangle.contains(touchPoint.x, touchPoint.y)) {
-				GetResumePowerTime();
+				setResumePowerTime();
 				state = GAME_RUNNING;
 			}
 			else if (exitRectangle.contains(touchPoint.x, touchPoint.y)) {
@@ -625,7 +625,7 @@ public class CarPlayingScreen implements Screen
 		}
 	}
 
-	private void GetResumePowerTime() {
+	private void setResumePowerTime() {
 		// Each power is checked across all five slots, the same as in setPauseTime.
 		if(CarWorld.currentPower1==CarWorld.boostPower||CarWorld.currentPower2==CarWorld.boostPower||CarWorld.currentPower3==CarWorld.boostPower||CarWorld.currentPower4==CarWorld.boostPower||CarWorld.currentPower5==CarWorld.boostPower){
 			CarWorld.nitroBoostUpTime=System.currentTimeMillis()+saveTimeBoost;
@@ -673,7 +673,7 @@ public class CarPlayingScreen implements Screen
 		}
 		if(CarWorld.currentPower1==CarWorld.boostPower||CarWorld.currentPower2==CarWorld.boostPower||CarWorld.currentPower3==CarWorld.boostPower||CarWorld.currentPower4==CarWorld.boostPower||CarWorld.currentPower5==CarWorld.boostPower){
 			// Deadline minus now gives the remaining milliseconds. For example, a deadline 7000 ms
-			// away saves 7000, and GetResumePowerTime turns it back into now plus 7000, so time
+			// away saves 7000, and setResumePowerTime turns it back into now plus 7000, so time
 			// spent paused does not count. The value is negative if the deadline has already
 			// passed.
 			saveTimeBoost=CarWorld.nitroBoostUpTime-System.currentTimeMillis();

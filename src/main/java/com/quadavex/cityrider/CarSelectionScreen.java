@@ -26,12 +26,12 @@ public class CarSelectionScreen implements Screen {
     int  carSelection ,rotate ;
     int frustrumwidth=680;
     int frustrumheight=1024;
-    Rectangle carA=new Rectangle() ,carB=new Rectangle() ,carC=new Rectangle() ,leftBtnRectangle=new Rectangle(),
-            rightBtnRectangle =new Rectangle(),playRectangle=new Rectangle(),buyRectangle=new Rectangle();
+    Rectangle carA=new Rectangle() ,carB=new Rectangle() ,carC=new Rectangle() ,nextBtnRectangle=new Rectangle(),
+            previousBtnRectangle =new Rectangle(),playRectangle=new Rectangle(),buyRectangle=new Rectangle();
     private Rectangle soundOnBtnRect=new Rectangle(),soundOffBtnRect=new Rectangle();
     Vector3 touchPoint ;
     float  scale=1.0f ;
-    boolean counterScaleUp ,leftBtnBool,rightBtnBool;
+    boolean counterScaleUp ,nextBtnBool,previousBtnBool;
     PrefrencesLevel prefLevel =new PrefrencesLevel();
     private OrthographicCamera camera;
     private SpriteBatch batch ;
@@ -224,7 +224,7 @@ public class CarSelectionScreen implements Screen {
                 this.batch.draw(CarAssets.bikeVifter, frustrumwidth/2-CarAssets.carTornado.getRegionWidth()/2, frustrumheight/2+100,CarAssets.carTornado.getRegionWidth()/2 ,CarAssets.carTornado.getRegionHeight()/2,CarAssets.carTornado.getRegionWidth() ,CarAssets.carTornado.getRegionHeight() ,scale,scale, rotate);
                 this.batch.draw(CarAssets.bikeNameVifter,frustrumwidth/2-CarAssets.carNameTornado.getRegionWidth()/2, frustrumheight/2-50);
                 // A negative width mirrors the arrow. Drawn at x = its width, it covers 0..width
-                // pointing the other way, which is where rightBtnRectangle is placed.
+                // pointing the other way, which is where previousBtnRectangle is placed.
                 this.batch.draw(CarAssets.leftBtn, CarAssets.leftBtn.getRegionWidth()+0, frustrumheight/2-50,-CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
                 this.batch.draw(CarAssets.leftBtn, frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50);
                 for(int i=0 ;i<4 ;i++)
@@ -328,41 +328,41 @@ public class CarSelectionScreen implements Screen {
                 gameCarSelectionObj.setScreen(new CarMainMenu(gameCarSelectionObj,false));
             }
         }
-        // The "left" rectangle sits at the right edge and moves selection up. The "right"
+        // The next rectangle sits at the right edge and moves selection up. The previous
         // rectangle sits at x = 0 and moves it down. At selection 1 and 5 the arrow that would
         // leave the range gets a zero-size rectangle, so it no longer catches taps away from the
         // origin.
         switch (carSelection)
         {
             case 1:
-                 rightBtnRectangle.set(0,0,0,0);
-                leftBtnRectangle.set(frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(), CarAssets.leftBtn.getRegionHeight());
+                 previousBtnRectangle.set(0,0,0,0);
+                nextBtnRectangle.set(frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(), CarAssets.leftBtn.getRegionHeight());
                 break;
             case 2:
-                 rightBtnRectangle.set(0,frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
-                 leftBtnRectangle.set(frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(), CarAssets.leftBtn.getRegionHeight());
+                 previousBtnRectangle.set(0,frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
+                 nextBtnRectangle.set(frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(), CarAssets.leftBtn.getRegionHeight());
                 break;
             case 3:
-                rightBtnRectangle.set(0,frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
-                leftBtnRectangle.set(frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(), CarAssets.leftBtn.getRegionHeight());
+                previousBtnRectangle.set(0,frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
+                nextBtnRectangle.set(frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(), CarAssets.leftBtn.getRegionHeight());
                 break;
             case 4:
-                rightBtnRectangle.set(0,frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
-                leftBtnRectangle.set(frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(), CarAssets.leftBtn.getRegionHeight());
+                previousBtnRectangle.set(0,frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
+                nextBtnRectangle.set(frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(), CarAssets.leftBtn.getRegionHeight());
                 break;
             case 5:
-                rightBtnRectangle.set(0,frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
-                leftBtnRectangle.set(0,0,0,0);
+                previousBtnRectangle.set(0,frustrumheight/2-50, CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
+                nextBtnRectangle.set(0,0,0,0);
                 break;
         }
         // Tapping an arrow starts a shrink-and-grow cycle. Scale drops 0.008 per frame until it is
         // below 0.5, then rises until it passes 1, and only then are both arrow flags cleared.
         // From 1.0 that is 63 frames down (1.0 - 63 * 0.008 = 0.496) and about as many back up.
-        if (rightBtnBool||leftBtnBool) {
+        if (previousBtnBool||nextBtnBool) {
             if (scale > 1 && counterScaleUp) {
                 counterScaleUp = false ;
-                rightBtnBool = false ;
-                leftBtnBool =false ;
+                previousBtnBool = false ;
+                nextBtnBool =false ;
             }
             else if (counterScaleUp == false && scale < 0.5) {
                 counterScaleUp = true;
@@ -374,7 +374,7 @@ public class CarSelectionScreen implements Screen {
             if (counterScaleUp) {
                 // A step stays within 1..5. The branches below pull any value outside it back on a
                 // later frame of the cycle, once no change is pending.
-                if(leftBtnBool&&carSelection<5&&carChangeBool) {
+                if(nextBtnBool&&carSelection<5&&carChangeBool) {
                     carSelection++;
                     carChangeBool=false ;
                 }
@@ -384,7 +384,7 @@ public class CarSelectionScreen implements Screen {
                     carSelection=5 ;
 
                 }
-                else if (rightBtnBool&&carSelection>1&&carChangeBool){
+                else if (previousBtnBool&&carSelection>1&&carChangeBool){
 
                     carSelection--;
                     carChangeBool=false ;
@@ -404,21 +404,21 @@ public class CarSelectionScreen implements Screen {
         if (Gdx.input.justTouched()) {
             camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
-            if (leftBtnRectangle.contains(touchPoint.x, touchPoint.y)) {
+            if (nextBtnRectangle.contains(touchPoint.x, touchPoint.y)) {
                 if(Resolver.myActionResolver!=null)
                     Resolver.myActionResolver.flurry("CarSelection left btn");
 
                 // carChangeBool is set together with the direction flag. It allows exactly one
                 // step in the cycle this tap starts, or in the one already running.
                 carChangeBool=true ;
-                leftBtnBool=true ;
+                nextBtnBool=true ;
 
-            } else if (rightBtnRectangle.contains(touchPoint.x, touchPoint.y)) {
+            } else if (previousBtnRectangle.contains(touchPoint.x, touchPoint.y)) {
                 if(Resolver.myActionResolver!=null)
                     Resolver.myActionResolver.flurry("CarSelection right btn");
 
                 carChangeBool=true ;
-                rightBtnBool=true ;
+                previousBtnBool=true ;
             } else if (playRectangle.contains(touchPoint.x, touchPoint.y)) {
                 if(Resolver.myActionResolver!=null)
                     Resolver.myActionResolver.flurry("CarSelection play btn");

@@ -17,7 +17,7 @@ public class CarWorld {
     public static final float WORLD_WIDTH = 10.625f;
     public static final float WORLD_HEIGHT = 16f;
 
-    private float Object_Velocity = 0.03f;
+    private float magnetPullSpeed = 0.03f;
 
     public static boolean obstacleMoveLeft, obstacleMoveRight, timerBool, repairBool, enemyCarBlast;
     public static boolean midcarCollisionBool, slowCarCollisionBool;
@@ -84,7 +84,7 @@ public class CarWorld {
 
     public float enemyClampMin, enemyClampMax;
 
-    private double tankBullettheta;
+    private double magnetPullAngle;
 
     PrefrencesLevel prefLevel;
     Car carObj;
@@ -634,7 +634,7 @@ public class CarWorld {
     private void startMagnetEffect(CoinPower coinPowerObj) {
         // This stays 0.5 after the first magnet use; the 0.03 initial value is never used by the
         // pull.
-        Object_Velocity = 0.5f;
+        magnetPullSpeed = 0.5f;
         Circle coinMagnetCircle = new Circle(carObj.car_X, carObj.car_Y, 5f);
 
         // Only coins within 5 units of the car and below the top edge of the view (camera y + 8)
@@ -647,10 +647,10 @@ public class CarWorld {
                 // atan2 gives the heading from the coin to the car's rectangle corner. cos and sin
                 // split the 0.5 step along it. Example: a coin straight above the car gives theta
                 // = -π/2, so the coin's y drops by 0.5 each frame.
-                tankBullettheta = Math.atan2(diffy, diffx);
+                magnetPullAngle = Math.atan2(diffy, diffx);
 
-                coinPowerObj.x = coinPowerObj.x + (float) (Object_Velocity * Math.cos(tankBullettheta));
-                coinPowerObj.y = coinPowerObj.y + (float) (Object_Velocity * Math.sin(tankBullettheta));
+                coinPowerObj.x = coinPowerObj.x + (float) (magnetPullSpeed * Math.cos(magnetPullAngle));
+                coinPowerObj.y = coinPowerObj.y + (float) (magnetPullSpeed * Math.sin(magnetPullAngle));
             }
         }
     }
