@@ -242,9 +242,9 @@ public class CarPlayingScreen implements Screen
 		batch.draw(CarAssets.commonDialogBg,0,0);
 		batch.draw(CarAssets.levelCompletedText,(frustrumwidth/2)-(CarAssets.levelCompletedText.getRegionWidth()/2), frustrumheight-(CarAssets.levelCompletedText.getRegionHeight()*2));
 		batch.draw(CarAssets.currentLevelText,(frustrumwidth/2)-(CarAssets.currentLevelText.getRegionWidth()/2), frustrumheight/2-(CarAssets.currentLevelText.getRegionHeight()/2));
-		CarAssets.scoreFontfnt.draw(batch, " "+String.valueOf(prefLevel.getCurrentStage()),(frustrumwidth/2)+(CarAssets.currentLevelText.getRegionWidth()/2), (frustrumheight/2)+(CarAssets.currentLevelText.getRegionHeight())-20);
+		CarAssets.scoreFontfnt.draw(batch, " "+prefLevel.getCurrentStage(),(frustrumwidth/2)+(CarAssets.currentLevelText.getRegionWidth()/2), (frustrumheight/2)+(CarAssets.currentLevelText.getRegionHeight())-20);
 		batch.draw(CarAssets.totalCoinText,(frustrumwidth/2)-(CarAssets.currentLevelText.getRegionWidth()/2), frustrumheight/2+(CarAssets.currentLevelText.getRegionHeight()/2));
-		CarAssets.scoreFontfnt.draw(batch, " "+String.valueOf(prefLevel.getTotalCoin()),(frustrumwidth/2)+(CarAssets.currentLevelText.getRegionWidth()/2), (frustrumheight/2)+(CarAssets.currentLevelText.getRegionHeight())+20);
+		CarAssets.scoreFontfnt.draw(batch, " "+prefLevel.getTotalCoin(),(frustrumwidth/2)+(CarAssets.currentLevelText.getRegionWidth()/2), (frustrumheight/2)+(CarAssets.currentLevelText.getRegionHeight())+20);
 		batch.draw(CarAssets.RetryBtn,frustrumwidth-CarAssets.RetryBtn.getRegionWidth(), 130);
 		batch.draw(CarAssets.NextLevelBtn,(frustrumwidth/2)-(CarAssets.NextLevelBtn.getRegionWidth()/2), 130);
 		batch.draw(CarAssets.exitBtn,0, 130);
@@ -270,11 +270,11 @@ public class CarPlayingScreen implements Screen
 			batch.draw(CarAssets.border,0,frustrumheight/2+30,CarAssets.border.getRegionWidth(),-CarAssets.border.getRegionHeight());
 			batch.draw(CarAssets.gameOverText,(frustrumwidth/2)-(CarAssets.gameOverText.getRegionWidth()/2), frustrumheight-(CarAssets.gameOverText.getRegionHeight()*2));
 			batch.draw(CarAssets.currentLevelText,(frustrumwidth/2)-(CarAssets.currentLevelText.getRegionWidth()/2), 320);
-			CarAssets.scoreFontfnt.draw(batch, " "+String.valueOf(prefLevel.getCurrentStage()),(frustrumwidth)-180, 350);
+			CarAssets.scoreFontfnt.draw(batch, " "+prefLevel.getCurrentStage(),(frustrumwidth)-180, 350);
 			batch.draw(CarAssets.totalCoinText,(frustrumwidth/2)-(CarAssets.currentLevelText.getRegionWidth()/2), 250);
 			// Before saveCoin runs, this is the stored total plus pending coins. Afterwards the
 			// counter is 0, so the figure is the same either way.
-			CarAssets.scoreFontfnt.draw(batch, " "+String.valueOf(prefLevel.getTotalCoin()+CarWorld.coinCounter),(frustrumwidth)-180, 285);
+			CarAssets.scoreFontfnt.draw(batch, " "+(prefLevel.getTotalCoin()+CarWorld.coinCounter),(frustrumwidth)-180, 285);
 			batch.draw(CarAssets.RetryBtn,frustrumwidth-CarAssets.RetryBtn.getRegionWidth(), 130);
 			batch.draw(CarAssets.exitBtn,0, 130);
 			retryRectangle.set(frustrumwidth-CarAssets.RetryBtn.getRegionWidth(), 130, CarAssets.RetryBtn.getRegionWidth(), CarAssets.RetryBtn.getRegionHeight());
@@ -288,9 +288,9 @@ public class CarPlayingScreen implements Screen
 		batch.draw(CarAssets.commonDialogBg,0,0);
 		batch.draw(CarAssets.gamePausedText,(frustrumwidth/2)-(CarAssets.gamePausedText.getRegionWidth()/2), frustrumheight-(CarAssets.gamePausedText.getRegionHeight()*2));
 		batch.draw(CarAssets.currentLevelText,(frustrumwidth/2)-(CarAssets.currentLevelText.getRegionWidth()/2)-20, (frustrumheight/2)-(CarAssets.currentLevelText.getRegionHeight()/2)-25);
-		CarAssets.scoreFontfnt.draw(batch, ""+String.valueOf(prefLevel.getCurrentStage()),(frustrumwidth/2)+(CarAssets.currentLevelText.getRegionWidth()/2), (frustrumheight/2)+(CarAssets.currentLevelText.getRegionHeight())-40);
+		CarAssets.scoreFontfnt.draw(batch, ""+prefLevel.getCurrentStage(),(frustrumwidth/2)+(CarAssets.currentLevelText.getRegionWidth()/2), (frustrumheight/2)+(CarAssets.currentLevelText.getRegionHeight())-40);
 		batch.draw(CarAssets.totalCoinText,(frustrumwidth/2)-(CarAssets.currentLevelText.getRegionWidth()/2)-20, (frustrumheight/2)+(CarAssets.currentLevelText.getRegionHeight()/2));
-		CarAssets.scoreFontfnt.draw(batch, ""+String.valueOf(prefLevel.getTotalCoin()),(frustrumwidth/2)+(CarAssets.currentLevelText.getRegionWidth()/2), (frustrumheight/2)+(CarAssets.currentLevelText.getRegionHeight())+20);
+		CarAssets.scoreFontfnt.draw(batch, ""+prefLevel.getTotalCoin(),(frustrumwidth/2)+(CarAssets.currentLevelText.getRegionWidth()/2), (frustrumheight/2)+(CarAssets.currentLevelText.getRegionHeight())+20);
 		// The resume button is placed using RetryBtn's width so it sits inside retryRectangle,
 		// which updatePaused treats as resume.
 		batch.draw(CarAssets.ResumeBtn,frustrumwidth-CarAssets.RetryBtn.getRegionWidth(), 130);
@@ -361,7 +361,7 @@ public class CarPlayingScreen implements Screen
 	private void drawDistance() {
 		// A negative width mirrors the bar horizontally. Shifting x by the width keeps it anchored
 		// at the left edge.
-		batch.draw(CarAssets.distanceBar, (0+CarAssets.distanceBar.getRegionWidth()), frustrumheight-CarAssets.distanceBar.getRegionHeight(),-CarAssets.distanceBar.getRegionWidth(),CarAssets.distanceBar.getRegionHeight());
+		batch.draw(CarAssets.distanceBar, CarAssets.distanceBar.getRegionWidth(), frustrumheight-CarAssets.distanceBar.getRegionHeight(),-CarAssets.distanceBar.getRegionWidth(),CarAssets.distanceBar.getRegionHeight());
 		batch.draw(CarAssets.distanceIcon, 35, (frustrumheight)-(CarAssets.distanceIcon.getRegionHeight()*5.5f));
 		CarAssets.scoreFontfnt.draw(batch, "" + CarWorld.distanceRemaining, 70, frustrumheight-30);
 	}
@@ -381,7 +381,7 @@ public class CarPlayingScreen implements Screen
 	private void drawFuelPowerBar() {
 		batch.draw(CarAssets.distanceBar, ((frustrumwidth/2)-(CarAssets.distanceBar.getRegionWidth()/2)), frustrumheight-CarAssets.distanceBar.getRegionHeight(),CarAssets.distanceBar.getRegionWidth(),CarAssets.distanceBar.getRegionHeight());
 		batch.draw(CarAssets.fuelText, (frustrumwidth/2)-(CarAssets.fuelText.getRegionWidth()/2), (frustrumheight)-(CarAssets.distanceIcon.getRegionHeight()*5.5f));
-		CarAssets.scoreFontfnt.draw(batch, ""+String.valueOf(fuelPercentage), (frustrumwidth/2)-60, frustrumheight-30);
+		CarAssets.scoreFontfnt.draw(batch, ""+fuelPercentage, (frustrumwidth/2)-60, frustrumheight-30);
 		if(CarWorld.fuelpowerUpTime>System.currentTimeMillis()){
 			powerBarWidth=CarAssets.fillBarReg.getRegionWidth()*(CarWorld.fuelPowerUp_time_local/19f);
 			// For example, fuelPowerUp_time_local 9.5 out of 19 gives half the bar width and 50.

@@ -225,7 +225,7 @@ public class CarSelectionScreen implements Screen {
                 this.batch.draw(CarAssets.bikeNameVifter,frustrumwidth/2-CarAssets.carNameTornado.getRegionWidth()/2, frustrumheight/2-50);
                 // A negative width mirrors the arrow. Drawn at x = its width, it covers 0..width
                 // pointing the other way, which is where previousBtnRectangle is placed.
-                this.batch.draw(CarAssets.leftBtn, CarAssets.leftBtn.getRegionWidth()+0, frustrumheight/2-50,-CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
+                this.batch.draw(CarAssets.leftBtn, CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50,-CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
                 this.batch.draw(CarAssets.leftBtn, frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50);
                 for(int i=0 ;i<4 ;i++)
                     this.batch.draw(CarAssets.carPropertysmallBar, CarAssets.carPropertysmallBar.getRegionWidth()*i+251-1, 395);
@@ -251,7 +251,7 @@ public class CarSelectionScreen implements Screen {
                 this.batch.draw(CarAssets.bikeFuerto, frustrumwidth/2-CarAssets.carTornado.getRegionWidth()/2, frustrumheight/2+110,CarAssets.carTornado.getRegionWidth()/2 ,CarAssets.carTornado.getRegionHeight()/2,CarAssets.carTornado.getRegionWidth() ,CarAssets.carTornado.getRegionHeight() ,scale,scale, rotate);
                 this.batch.draw(CarAssets.bikeNameFuerto,frustrumwidth/2-CarAssets.carNameTornado.getRegionWidth()/2, frustrumheight/2-50);
                 this.batch.draw(CarAssets.leftBtn, frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50);
-                this.batch.draw(CarAssets.leftBtn, CarAssets.leftBtn.getRegionWidth()+0, frustrumheight/2-50,-CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
+                this.batch.draw(CarAssets.leftBtn, CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50,-CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
                 for(int i=0 ;i<5 ;i++)
                     this.batch.draw(CarAssets.carPropertysmallBar, CarAssets.carPropertysmallBar.getRegionWidth()*i+251-1, 395);
                 for(int i=0 ;i<6 ;i++)
@@ -276,7 +276,7 @@ public class CarSelectionScreen implements Screen {
                 this.batch.draw(CarAssets.carTyphone, frustrumwidth/2-CarAssets.bikeFuerto.getRegionWidth()/2, frustrumheight/2+110,CarAssets.bikeFuerto.getRegionWidth()/2 ,CarAssets.bikeFuerto.getRegionHeight()/2,CarAssets.bikeFuerto.getRegionWidth() ,CarAssets.bikeFuerto.getRegionHeight() ,scale,scale, rotate);
                 this.batch.draw(CarAssets.carNameTyphone,frustrumwidth/2-CarAssets.bikeNameFuerto.getRegionWidth()/2, frustrumheight/2-50);
                 this.batch.draw(CarAssets.leftBtn, frustrumwidth-CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50);
-                this.batch.draw(CarAssets.leftBtn, CarAssets.leftBtn.getRegionWidth()+0, frustrumheight/2-50,-CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
+                this.batch.draw(CarAssets.leftBtn, CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50,-CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
                 for(int i=0 ;i<5 ;i++)
                     this.batch.draw(CarAssets.carPropertysmallBar, CarAssets.carPropertysmallBar.getRegionWidth()*i+251-1, 395);
                 for(int i=0 ;i<5 ;i++)
@@ -299,7 +299,7 @@ public class CarSelectionScreen implements Screen {
 
                 this.batch.draw(CarAssets.carTornado, frustrumwidth/2-CarAssets.bikeVifter.getRegionWidth()/2, frustrumheight/2+110,CarAssets.bikeVifter.getRegionWidth()/2 ,CarAssets.bikeVifter.getRegionHeight()/2,CarAssets.bikeVifter.getRegionWidth() ,CarAssets.bikeVifter.getRegionHeight() ,scale,scale, rotate);
                 this.batch.draw(CarAssets.carNameTornado,frustrumwidth/2-CarAssets.bikeNameVifter.getRegionWidth()/2, frustrumheight/2-50);
-                this.batch.draw(CarAssets.leftBtn, 0+ CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50,-CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
+                this.batch.draw(CarAssets.leftBtn, CarAssets.leftBtn.getRegionWidth(), frustrumheight/2-50,-CarAssets.leftBtn.getRegionWidth(),CarAssets.leftBtn.getRegionHeight());
                 for(int i=0 ;i<5 ;i++)
                     this.batch.draw(CarAssets.carPropertysmallBar, CarAssets.carPropertysmallBar.getRegionWidth()*i+251-1, 395);
                 for(int i=0 ;i<5 ;i++)

@@ -420,7 +420,6 @@ public class CarWorld {
             case invinciblePower:
                 if (finishingY - carObj.car_Y > 50) {
                     invincibleX = MathUtils.random(2f, 7f);
-                    invincibleY = carObj.car_Y + 20;
                     invincibleY = carY + MathUtils.random(200f, 250f) - currentLevel;
                 } else {
                     invincibleX = -100f;
